@@ -31,9 +31,8 @@ public class GenerateXml extends GenerateCode {
         params.put("mapperPackageName", constants.MAPPER_PACKAGE_NAME);
         params.put("beanMapper", beanMapper);
         super.setParams(params);
-        // The package argument is SERVICE_IMPL_PACKAGE_NAME while the directory is MAPPER_DIR and
-        // the type is XML.
-        super.setPath(constants.SERVICE_IMPL_PACKAGE_NAME, constants.MAPPER_DIR, FileType.XML.getValue());
+        // Same package and directory as the mapper interface, so MyBatis pairs the two.
+        super.setPath(constants.MAPPER_PACKAGE_NAME, constants.MAPPER_DIR, FileType.XML.getValue());
     }
 
     @Override
