@@ -50,10 +50,9 @@ public class GeneratorAutoConfiguration {
         c.DIR = c.BASE_DIR + generatorConfig.getCodeServerName() + Symbol.SLASH.getValue();
         c.BEAN_DIR = c.BASE_DIR + generatorConfig.getBeanServerName() + Symbol.SLASH.getValue();
         c.MAPPER_DIR = c.BASE_DIR + generatorConfig.getMapperServerName() + Symbol.SLASH.getValue();
-        // Resolves the classpath root and appends "ftl", so templates are expected in an ftl
-        // folder at that root. Inside a packed jar the root resource may be missing or have no
-        // file path.
-        c.TEMPLATE_PATH = getClass().getResource(Symbol.SLASH.getValue()).getPath() + "ftl";
+        // Classpath folder of the templates, "/ftl", read through the class loader so it works
+        // from a packed jar and from a folder whose path needs URL escaping.
+        c.TEMPLATE_PATH = Symbol.SLASH.getValue() + "ftl";
         c.CREATOR = generatorConfig.getCreator();
         return c;
     }

@@ -47,7 +47,7 @@ public abstract class GenerateCode {
         try {
             params(tableBean);
             Configuration configuration = new Configuration(Configuration.VERSION_2_3_31);
-            configuration.setDirectoryForTemplateLoading(new File(constants.TEMPLATE_PATH));
+            configuration.setClassForTemplateLoading(GenerateCode.class, constants.TEMPLATE_PATH);
             configuration.setDefaultEncoding(StandardCharsets.UTF_8.name());
             Template template = configuration.getTemplate(this.ftlFileName);
             this.params.put("className", this.className);
