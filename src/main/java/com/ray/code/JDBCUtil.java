@@ -89,16 +89,11 @@ public class JDBCUtil {
                 tableBeanList.add(tableBean);
                 System.out.println(tableBean.getTableName() + "\t" + tableBean.getTableComment());
             }
-            // Close resultSet.
-            resultSet.close();
-
-            // Close statement.
-            statement.close();
-
-            // Close connection.
-            connection.close();
         } catch (Exception ex) {
             ex.printStackTrace();
+        } finally {
+            // Close resultSet, statement and connection, also when the query failed.
+            close(resultSet, statement, connection);
         }
 
         return tableBeanList;
@@ -168,16 +163,11 @@ public class JDBCUtil {
                 columnBeanList.add(columnBean);
                 System.out.println(columnBean.getColumnName() + "\t" + columnBean.getColumnComment() + "\t" + columnBean.getDataType());
             }
-            // Close resultSet.
-            resultSet.close();
-
-            // Close statement.
-            statement.close();
-
-            // Close connection.
-            connection.close();
         } catch (Exception ex) {
             ex.printStackTrace();
+        } finally {
+            // Close resultSet, statement and connection, also when the query failed.
+            close(resultSet, statement, connection);
         }
 
         return columnBeanList;
@@ -200,19 +190,29 @@ public class JDBCUtil {
             while (resultSet.next()) {
                 schemaName = resultSet.getString("schemaName");
             }
-            // Close resultSet.
-            resultSet.close();
-
-            // Close statement.
-            statement.close();
-
-            // Close connection.
-            connection.close();
         } catch (Exception ex) {
             ex.printStackTrace();
+        } finally {
+            // Close resultSet, statement and connection, also when the query failed.
+            close(resultSet, statement, connection);
         }
         System.out.println("schemaName = " + schemaName);
 
         return schemaName;
+    }
+
+    /**
+     * Closes each of the given JDBC objects that was opened; a failure to close is printed.
+     */
+    private void close(AutoCloseable... resources) {
+        for (AutoCloseable resource : resources) {
+            try {
+                if (resource != null) {
+                    resource.close();
+                }
+            } catch (Exception ex) {
+                ex.printStackTrace();
+            }
+        }
     }
 }
