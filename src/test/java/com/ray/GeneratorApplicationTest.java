@@ -3,7 +3,11 @@ package com.ray;
 import com.ray.code.base.GenerateCode;
 import com.ray.code.impl.GenerateBean;
 
+import java.io.Closeable;
+import java.io.File;
 import java.io.IOException;
+import java.net.URL;
+import java.net.URLClassLoader;
 import java.nio.file.Files;
 import java.nio.file.Path;
 import java.nio.file.Paths;
@@ -60,6 +64,10 @@ class GeneratorApplicationTest {
      * Runs the application with these settings only (no application.yml) plus the given ones.
      */
     private static ConfigurableApplicationContext run(String... settings) {
+        return SpringApplication.run(GeneratorApplication.class, args(settings));
+    }
+
+    private static String[] args(String... settings) {
         List<String> args = new ArrayList<>(List.of("--spring.config.name=none",
                 "--spring.datasource.driver-class-name=org.mariadb.jdbc.Driver", "--spring.datasource.url=" + URL,
                 "--spring.datasource.username=root", "--spring.datasource.password=",
@@ -70,7 +78,7 @@ class GeneratorApplicationTest {
                 "--ray.generator.bean-server-name=" + OUT + "/bean",
                 "--ray.generator.mapper-server-name=" + OUT + "/mapper"));
         args.addAll(List.of(settings));
-        return SpringApplication.run(GeneratorApplication.class, args.toArray(new String[0]));
+        return args.toArray(new String[0]);
     }
 
     private static String read(String path) throws IOException {
@@ -119,6 +127,32 @@ class GeneratorApplicationTest {
         assertThat(read("bean/src/main/java/com/ray/beans/teacherMgr/GenTeacherBean.java"))
                 .contains("private String teacherName;").doesNotContain("java.util.Date");
         assertThat(writtenFiles()).isEqualTo(12);
+    }
+
+    @Test
+    void findsTemplatesWhenTheClassesFolderHasASpaceInItsPath() throws Exception {
+        // A copy of target/classes under a path with a space, with the dependency jars, in a loader of its own.
+        Path classes = Paths.get("target", "with space", "classes");
+        FileSystemUtils.deleteRecursively(classes);
+        FileSystemUtils.copyRecursively(Paths.get("target", "classes"), classes);
+        List<URL> urls = new ArrayList<>(List.of(classes.toUri().toURL()));
+        for (String entry : System.getProperty("java.class.path").split(File.pathSeparator)) {
+            if (entry.endsWith(".jar")) {
+                urls.add(Paths.get(entry).toUri().toURL());
+            }
+        }
+        ClassLoader previous = Thread.currentThread().getContextClassLoader();
+        try (URLClassLoader loader = new URLClassLoader(urls.toArray(new URL[0]), ClassLoader.getPlatformClassLoader())) {
+            Thread.currentThread().setContextClassLoader(loader);
+            Object context = loader.loadClass(SpringApplication.class.getName()).getMethod("run", Class.class, String[].class)
+                    .invoke(null, loader.loadClass(GeneratorApplication.class.getName()),
+                            args("--ray.generator.enable=true", "--ray.generator.module-and-tables-map.studentMgr=gen_student"));
+            ((Closeable) context).close();
+        } finally {
+            Thread.currentThread().setContextClassLoader(previous);
+        }
+
+        assertThat(writtenFiles()).isEqualTo(6);
     }
 
     @Test
