@@ -33,12 +33,12 @@ public class GeneratorAutoConfiguration {
     public GeneratorConstants generatorConstants() {
         GeneratorConstants c = new GeneratorConstants();
         c.MAPPER_MODULE_NAME = generatorConfig.getMapperModuleName();
-        String basePackageDir = "com.ray.base";
-        c.BASE_BEAN_PACKAGE = basePackageDir + ".BaseBean";
-        c.BASE_CONTROLLER_PACKAGE = basePackageDir + ".BaseController";
-        c.BASE_MAPPER_BEAN_PACKAGE = basePackageDir + ".BaseMapper";
-        c.BASE_SERVICE_BEAN_PACKAGE = basePackageDir + ".IBaseService";
-        c.BASE_SERVICE_IMPL_PACKAGE = basePackageDir + ".BaseServiceImpl";
+        String basePackageName = "com.ray.base";
+        c.BASE_BEAN_PACKAGE = basePackageName + ".BaseBean";
+        c.BASE_CONTROLLER_PACKAGE = basePackageName + ".BaseController";
+        c.BASE_MAPPER_BEAN_PACKAGE = basePackageName + ".BaseMapper";
+        c.BASE_SERVICE_BEAN_PACKAGE = basePackageName + ".IBaseService";
+        c.BASE_SERVICE_IMPL_PACKAGE = basePackageName + ".BaseServiceImpl";
         c.FILTER_COLUMNS = generatorConfig.getFilterColumns();
         // Output paths hang off the process working directory, so running from a different folder
         // writes the generated files somewhere else.
